@@ -27,7 +27,12 @@ public class ToyCart implements IGift {
 
     @Override
     public String getOrderContents() {
-        return null;
+        // Each toy gets a leading space, as in ChocolateBox: ["ball", "car"] gives " ball car".
+        String result = "";
+        for (String toy : toys) {
+            result += " " + toy;
+        }
+        return result;
     }
 
 
