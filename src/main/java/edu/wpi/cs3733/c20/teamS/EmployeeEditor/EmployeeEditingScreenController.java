@@ -80,8 +80,8 @@ public class EmployeeEditingScreenController implements Initializable {
     @FXML
     void onDeleteClicked() {
         // Each selected employee is deleted by ID, and the table is reloaded from the database
-        // after each delete.
-        ObservableList<EmployeeData> selected = employeeTable.getSelectionModel().getSelectedItems();
+        // after each delete. The selection is copied first, since each reload clears it.
+        ObservableList<EmployeeData> selected = FXCollections.observableArrayList(employeeTable.getSelectionModel().getSelectedItems());
         APIDatabaseController dbc = new APIDatabaseController();
         for(EmployeeData employee : selected) {
             dbc.removeEmployee(employee.getEmployeeID());
