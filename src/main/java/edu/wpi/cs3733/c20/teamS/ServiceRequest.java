@@ -1,7 +1,7 @@
 package edu.wpi.cs3733.c20.teamS;
 
 /**
- * Base of the gift service requests. The id stays null until the request is stored.
+ * Base of the gift service requests; the id may be null.
  */
 public abstract class ServiceRequest {
   private final Integer id;
