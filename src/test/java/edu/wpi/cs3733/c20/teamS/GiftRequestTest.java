@@ -47,7 +47,7 @@ class GiftRequestTest {
     EmployeeData employee = gifts.getAllEmployees().iterator().next();
     gifts.addOrder(
         new OrderData(
-            12, " caramel mint", "ORDERTEST1", Date.valueOf(LocalDate.now()), "SMALL Chocolates",
+            12.49, " caramel mint", "ORDERTEST1", Date.valueOf(LocalDate.now()), "SMALL Chocolates",
             employee));
 
     APIDatabaseController db = new APIDatabaseController();
@@ -62,7 +62,7 @@ class GiftRequestTest {
     assertEquals(" caramel mint", read.getOrderContents());
     assertEquals(LocalDate.now().toString(), read.getDate().toString());
     assertEquals(employee.getEmployeeID(), read.getAssigned().getEmployeeID());
-    assertEquals(12, read.getTotal());
+    assertEquals(12.49, read.getTotal());
 
     gifts.completeOrder(read.getOrderID());
     assertEquals(OrderStatus.Delivered, db.getOrder(read.getOrderID()).getStatus());
