@@ -25,9 +25,9 @@ public class GiftApp {
     System.out.println("about to open screen");
 
 
-    // The landing screen creates and shows its own stage from its constructor, so no reference is
-    // kept.
-    LandingScreen landingScreen = new LandingScreen(windowWidth,windowLength,cssPath, destNodeID);
+    // The landing screen shows the positioned stage from its constructor, so no reference is kept.
+    LandingScreen landingScreen =
+        new LandingScreen(primaryStage, windowWidth, windowLength, cssPath, destNodeID);
 
 
   }

@@ -44,11 +44,11 @@ public class LandingScreen {
   }
 
   /**
-   * Builds its own stage and shows it before returning. A 0 x 0 size maximizes the window.
+   * Shows the given stage before returning. A 0 x 0 size maximizes the window.
    */
-  public LandingScreen(int width, int length, String cssPath, String destNodeID)
+  public LandingScreen(Stage stage, int width, int length, String cssPath, String destNodeID)
       throws ServiceException {
-    this.stage = new Stage();
+    this.stage = stage;
     FXMLLoader loader = new FXMLLoader(getClass().getResource("/FXML/GiftLandingScreen.fxml"));
     loader.setControllerFactory(
         type -> {

@@ -39,7 +39,7 @@ class GiftScreensTest {
 
   /** Runs the service as a calling program does and returns the landing window. */
   private static Window landing() throws Exception {
-    Fx.run(() -> new GiftRequest().run(0, 0, 600, 400, "", "DEST1"));
+    Fx.run(() -> new GiftRequest().run(30, 40, 600, 400, "", "DEST1"));
     return window("chocolateGiftButton");
   }
 
@@ -51,9 +51,15 @@ class GiftScreensTest {
     Fx.run(() -> ((Spinner<?>) node(spinnerId)).increment(steps));
   }
 
+  private static void type(String spinnerId, String count) throws Exception {
+    Fx.run(() -> ((Spinner<?>) node(spinnerId)).getEditor().setText(count));
+  }
+
   @Test
   void landingOpensEachGiftScreen() throws Exception {
     Window landing = landing();
+    assertEquals(30, landing.getX());
+    assertEquals(40, landing.getY());
     Fx.run(() -> button("Chocolates >").fire());
     assertSame(landing, window("visual"));
     assertEquals("Small", Fx.call(() -> button("Small").getText()));
@@ -124,6 +130,22 @@ class GiftScreensTest {
     assertEquals("$11.44", text("priceLabel"));
   }
 
+  @Test
+  void chocolateEditorPricesOnlyThePiecesTheBoxTakes() throws Exception {
+    Fx.run(() -> new ChocolateChoiceScreen(BoxSize.SMALL, "DEST1").show());
+    type("caramelSpinner", "2");
+    type("caramelSpinner", "");
+    type("caramelSpinner", "5");
+    assertEquals("5", text("currentQty"));
+    assertEquals("9.24", text("total_"));
+
+    type("almondSpinner", "9");
+    assertEquals("12", text("currentQty"));
+    assertEquals("11.69", text("total_"));
+    type("hazelnutSpinner", "3");
+    assertEquals("11.69", text("total_"));
+  }
+
   private static int maxOf(String spinnerId) throws Exception {
     return Fx.call(
         () -> ((IntegerSpinnerValueFactory) ((Spinner<?>) node(spinnerId)).getValueFactory()).getMax());
@@ -136,7 +158,9 @@ class GiftScreensTest {
     double ball = Double.parseDouble(text("ballPrice"));
     step("giraffeSpinner", 2);
     step("ballSpinner", 1);
-    String total = "$" + Math.round((2 * giraffe + ball) * 100) / 100.0;
+    type("giraffeSpinner", "");
+    type("giraffeSpinner", "3");
+    String total = "$" + Math.round((3 * giraffe + ball) * 100) / 100.0;
     assertEquals(total, text("total_"));
 
     Fx.run(() -> button("OK").fire());

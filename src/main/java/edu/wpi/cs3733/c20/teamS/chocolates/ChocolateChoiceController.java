@@ -10,6 +10,8 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ResourceBundle;
 
 import javafx.event.ActionEvent;
@@ -123,10 +125,11 @@ public class ChocolateChoiceController implements Initializable {
 
   int quantity = 0;
   /**
-   * Rounds to two decimals. Callers parse the formatted text back to a double, so the label shows
-   * "12.5" rather than "12.50".
+   * Rounds to two decimals with a '.' separator in every locale, since callers parse the formatted
+   * text back to a double; the label shows "12.5" rather than "12.50".
    */
-  private static DecimalFormat df = new DecimalFormat("0.00");
+  private static DecimalFormat df =
+      new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
   /**
    * The box and destination come in through the screen's controller factory, since the FXML loader
@@ -174,10 +177,10 @@ public class ChocolateChoiceController implements Initializable {
         .textProperty()
         .addListener(
             (obs, oldValue, newValue) -> {
-              // Editor text that is not an integer makes parseInt throw NumberFormatException
-              // inside this listener.
-              int oldQuantity = Integer.parseInt(oldValue);
-              int newQuantity = Integer.parseInt(newValue);
+              // Cleared editor text counts as zero; other text that is not an integer makes
+              // parseInt throw NumberFormatException inside this listener.
+              int oldQuantity = quantityOf(oldValue);
+              int newQuantity = quantityOf(newValue);
               // The flavour key must be one of the literals that getChocolatePrice compares
               // against.
               updateBoxAndPrice(oldQuantity, newQuantity, "caramel");
@@ -188,8 +191,8 @@ public class ChocolateChoiceController implements Initializable {
         .textProperty()
         .addListener(
             (obs, oldValue, newValue) -> {
-              int oldQuantity = Integer.parseInt(oldValue);
-              int newQuantity = Integer.parseInt(newValue);
+              int oldQuantity = quantityOf(oldValue);
+              int newQuantity = quantityOf(newValue);
               updateBoxAndPrice(oldQuantity, newQuantity, "almond");
             });
 
@@ -198,8 +201,8 @@ public class ChocolateChoiceController implements Initializable {
         .textProperty()
         .addListener(
             (obs, oldValue, newValue) -> {
-              int oldQuantity = Integer.parseInt(oldValue);
-              int newQuantity = Integer.parseInt(newValue);
+              int oldQuantity = quantityOf(oldValue);
+              int newQuantity = quantityOf(newValue);
               updateBoxAndPrice(oldQuantity, newQuantity, "hazelnut");
             });
 
@@ -208,8 +211,8 @@ public class ChocolateChoiceController implements Initializable {
         .textProperty()
         .addListener(
             (obs, oldValue, newValue) -> {
-              int oldQuantity = Integer.parseInt(oldValue);
-              int newQuantity = Integer.parseInt(newValue);
+              int oldQuantity = quantityOf(oldValue);
+              int newQuantity = quantityOf(newValue);
               updateBoxAndPrice(oldQuantity, newQuantity, "mint");
             });
 
@@ -218,8 +221,8 @@ public class ChocolateChoiceController implements Initializable {
         .textProperty()
         .addListener(
             (obs, oldValue, newValue) -> {
-              int oldQuantity = Integer.parseInt(oldValue);
-              int newQuantity = Integer.parseInt(newValue);
+              int oldQuantity = quantityOf(oldValue);
+              int newQuantity = quantityOf(newValue);
               updateBoxAndPrice(oldQuantity, newQuantity, "cappucino");
             });
 
@@ -228,8 +231,8 @@ public class ChocolateChoiceController implements Initializable {
         .textProperty()
         .addListener(
             (obs, oldValue, newValue) -> {
-              int oldQuantity = Integer.parseInt(oldValue);
-              int newQuantity = Integer.parseInt(newValue);
+              int oldQuantity = quantityOf(oldValue);
+              int newQuantity = quantityOf(newValue);
               updateBoxAndPrice(oldQuantity, newQuantity, "peanut");
             });
 
@@ -238,8 +241,8 @@ public class ChocolateChoiceController implements Initializable {
         .textProperty()
         .addListener(
             (obs, oldValue, newValue) -> {
-              int oldQuantity = Integer.parseInt(oldValue);
-              int newQuantity = Integer.parseInt(newValue);
+              int oldQuantity = quantityOf(oldValue);
+              int newQuantity = quantityOf(newValue);
               updateBoxAndPrice(oldQuantity, newQuantity, "peanutbutter");
             });
 
@@ -248,8 +251,8 @@ public class ChocolateChoiceController implements Initializable {
         .textProperty()
         .addListener(
             (obs, oldValue, newValue) -> {
-              int oldQuantity = Integer.parseInt(oldValue);
-              int newQuantity = Integer.parseInt(newValue);
+              int oldQuantity = quantityOf(oldValue);
+              int newQuantity = quantityOf(newValue);
               updateBoxAndPrice(oldQuantity, newQuantity, "strawberry");
             });
 
@@ -258,8 +261,8 @@ public class ChocolateChoiceController implements Initializable {
         .textProperty()
         .addListener(
             (obs, oldValue, newValue) -> {
-              int oldQuantity = Integer.parseInt(oldValue);
-              int newQuantity = Integer.parseInt(newValue);
+              int oldQuantity = quantityOf(oldValue);
+              int newQuantity = quantityOf(newValue);
               updateBoxAndPrice(oldQuantity, newQuantity, "pistachio");
             });
 
@@ -268,8 +271,8 @@ public class ChocolateChoiceController implements Initializable {
         .textProperty()
         .addListener(
             (obs, oldValue, newValue) -> {
-              int oldQuantity = Integer.parseInt(oldValue);
-              int newQuantity = Integer.parseInt(newValue);
+              int oldQuantity = quantityOf(oldValue);
+              int newQuantity = quantityOf(newValue);
               updateBoxAndPrice(oldQuantity, newQuantity, "cookies");
             });
 
@@ -278,8 +281,8 @@ public class ChocolateChoiceController implements Initializable {
         .textProperty()
         .addListener(
             (obs, oldValue, newValue) -> {
-              int oldQuantity = Integer.parseInt(oldValue);
-              int newQuantity = Integer.parseInt(newValue);
+              int oldQuantity = quantityOf(oldValue);
+              int newQuantity = quantityOf(newValue);
               updateBoxAndPrice(oldQuantity, newQuantity, "vanilla");
             });
 
@@ -288,8 +291,8 @@ public class ChocolateChoiceController implements Initializable {
         .textProperty()
         .addListener(
             (obs, oldValue, newValue) -> {
-              int oldQuantity = Integer.parseInt(oldValue);
-              int newQuantity = Integer.parseInt(newValue);
+              int oldQuantity = quantityOf(oldValue);
+              int newQuantity = quantityOf(newValue);
               updateBoxAndPrice(oldQuantity, newQuantity, "coconut");
             });
 
@@ -298,8 +301,8 @@ public class ChocolateChoiceController implements Initializable {
         .textProperty()
         .addListener(
             (obs, oldValue, newValue) -> {
-              int oldQuantity = Integer.parseInt(oldValue);
-              int newQuantity = Integer.parseInt(newValue);
+              int oldQuantity = quantityOf(oldValue);
+              int newQuantity = quantityOf(newValue);
               updateBoxAndPrice(oldQuantity, newQuantity, "coco");
             });
 
@@ -308,8 +311,8 @@ public class ChocolateChoiceController implements Initializable {
         .textProperty()
         .addListener(
             (obs, oldValue, newValue) -> {
-              int oldQuantity = Integer.parseInt(oldValue);
-              int newQuantity = Integer.parseInt(newValue);
+              int oldQuantity = quantityOf(oldValue);
+              int newQuantity = quantityOf(newValue);
               updateBoxAndPrice(oldQuantity, newQuantity, "matcha");
             });
 
@@ -318,20 +321,21 @@ public class ChocolateChoiceController implements Initializable {
         .textProperty()
         .addListener(
             (obs, oldValue, newValue) -> {
-              int oldQuantity = Integer.parseInt(oldValue);
-              int newQuantity = Integer.parseInt(newValue);
+              int oldQuantity = quantityOf(oldValue);
+              int newQuantity = quantityOf(newValue);
               updateBoxAndPrice(oldQuantity, newQuantity, "orange");
             });
   }
 
   /**
-   * Applies the spinner delta to the box and adds delta times the unit price to the total. It then
-   * refreshes the label and adjusts the spinner limits, e.g. caramel 1 -> 3 adds two pieces and
-   * 0.70.
+   * Applies the spinner delta to the box and adds the unit price for each piece the box took or
+   * gave up to the total. It then refreshes the label and adjusts the spinner limits, e.g. caramel
+   * 1 -> 3 adds two pieces and 0.70.
    */
   private void updateBoxAndPrice(int oldValue, int newValue, String chocolateType) {
+    int quantityBefore = box.currentQuantity();
     if (oldValue < newValue) {
-      // Additions happen only while the box has room, and then the whole delta is added at once.
+      // Additions happen only while the box has room; addToBox drops the pieces past its capacity.
       if (box.getMaxQuantity() > box.currentQuantity()) {
         for (int i = 0; i < newValue - oldValue; i++) {
           box.addToBox(chocolateType);
@@ -343,12 +347,12 @@ public class ChocolateChoiceController implements Initializable {
       }
     }
 
-    // Within capacity every change is priced. Above capacity only decreases are priced, so the
-    // total never grows past a full box.
+    // Only the pieces that actually entered or left the box are priced; a full box takes no more,
+    // so the total never grows past a full box.
     if (box.getMaxQuantity() >= box.currentQuantity()) {
-      totalPrice += ((newValue - oldValue) * getChocolatePrice(chocolateType));
+      totalPrice += ((box.currentQuantity() - quantityBefore) * getChocolatePrice(chocolateType));
     } else if (newValue < oldValue) {
-      totalPrice += ((newValue - oldValue) * getChocolatePrice(chocolateType));
+      totalPrice += ((box.currentQuantity() - quantityBefore) * getChocolatePrice(chocolateType));
     }
 
     // Example: 12.3456 formats to "12.35" and is shown as 12.35.
@@ -408,6 +412,11 @@ public class ChocolateChoiceController implements Initializable {
     setSpinnerMaxValue(cocoSpinner, def);
     setSpinnerMaxValue(matchaSpinner, def);
     setSpinnerMaxValue(orangeSpinner, def);
+  }
+
+  /** The count that a spinner's editor text stands for; cleared text stands for none. */
+  private static int quantityOf(String editorText) {
+    return editorText.isEmpty() ? 0 : Integer.parseInt(editorText);
   }
 
   /**

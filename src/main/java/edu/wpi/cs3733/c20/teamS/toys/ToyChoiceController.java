@@ -10,6 +10,8 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ResourceBundle;
 
 import javafx.beans.value.ChangeListener;
@@ -146,7 +148,9 @@ public class ToyChoiceController implements Initializable {
 
     int quantity=0;
 
-    private static DecimalFormat df = new DecimalFormat("0.00");
+    // A '.' separator in every locale, since the formatted total is parsed back to a double.
+    private static DecimalFormat df =
+            new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
 
     @FXML
@@ -190,10 +194,10 @@ public class ToyChoiceController implements Initializable {
 
         //each spinner keeps the cart and the running total in step with its quantity
         giraffeSpinner.getEditor().textProperty().addListener(((obs, oldValue, newValue) -> {
-            // Both old and new editor text must be integers, or parseInt throws
-            // NumberFormatException before the cart or total change.
-            int oldQuantity = Integer.parseInt(oldValue);
-            int newQuantity = Integer.parseInt(newValue);
+            // Cleared editor text counts as zero; other text that is not an integer makes parseInt
+            // throw NumberFormatException before the cart or total change.
+            int oldQuantity = quantityOf(oldValue);
+            int newQuantity = quantityOf(newValue);
 
             updateBox(oldQuantity, newQuantity,"giraffe");
 
@@ -206,8 +210,8 @@ public class ToyChoiceController implements Initializable {
 
         }));
         ballSpinner.getEditor().textProperty().addListener(((obs, oldValue, newValue) -> {
-            int oldQuantity = Integer.parseInt(oldValue);
-            int newQuantity = Integer.parseInt(newValue);
+            int oldQuantity = quantityOf(oldValue);
+            int newQuantity = quantityOf(newValue);
 
             updateBox(oldQuantity, newQuantity,"ball");
 
@@ -219,8 +223,8 @@ public class ToyChoiceController implements Initializable {
         }));
 
         slinkySpinner.getEditor().textProperty().addListener(((obs, oldValue, newValue) -> {
-            int oldQuantity = Integer.parseInt(oldValue);
-            int newQuantity = Integer.parseInt(newValue);
+            int oldQuantity = quantityOf(oldValue);
+            int newQuantity = quantityOf(newValue);
 
             updateBox(oldQuantity, newQuantity,"slinky");
 
@@ -231,8 +235,8 @@ public class ToyChoiceController implements Initializable {
         }));
 
         cubeSpinner.getEditor().textProperty().addListener(((obs, oldValue, newValue) -> {
-            int oldQuantity = Integer.parseInt(oldValue);
-            int newQuantity = Integer.parseInt(newValue);
+            int oldQuantity = quantityOf(oldValue);
+            int newQuantity = quantityOf(newValue);
 
             updateBox(oldQuantity, newQuantity,"cube");
 
@@ -243,8 +247,8 @@ public class ToyChoiceController implements Initializable {
         }));
 
         lolSpinner.getEditor().textProperty().addListener(((obs, oldValue, newValue) -> {
-            int oldQuantity = Integer.parseInt(oldValue);
-            int newQuantity = Integer.parseInt(newValue);
+            int oldQuantity = quantityOf(oldValue);
+            int newQuantity = quantityOf(newValue);
 
             updateBox(oldQuantity, newQuantity,"lol");
 
@@ -255,8 +259,8 @@ public class ToyChoiceController implements Initializable {
         }));
 
         carSpinner.getEditor().textProperty().addListener(((obs, oldValue, newValue) -> {
-            int oldQuantity = Integer.parseInt(oldValue);
-            int newQuantity = Integer.parseInt(newValue);
+            int oldQuantity = quantityOf(oldValue);
+            int newQuantity = quantityOf(newValue);
 
             updateBox(oldQuantity, newQuantity,"car");
 
@@ -267,8 +271,8 @@ public class ToyChoiceController implements Initializable {
         }));
 
         bearSpinner.getEditor().textProperty().addListener(((obs, oldValue, newValue) -> {
-            int oldQuantity = Integer.parseInt(oldValue);
-            int newQuantity = Integer.parseInt(newValue);
+            int oldQuantity = quantityOf(oldValue);
+            int newQuantity = quantityOf(newValue);
 
             updateBox(oldQuantity, newQuantity,"bear");
 
@@ -278,8 +282,8 @@ public class ToyChoiceController implements Initializable {
         }));
 
         cardsSpinner.getEditor().textProperty().addListener(((obs, oldValue, newValue) -> {
-            int oldQuantity = Integer.parseInt(oldValue);
-            int newQuantity = Integer.parseInt(newValue);
+            int oldQuantity = quantityOf(oldValue);
+            int newQuantity = quantityOf(newValue);
 
             updateBox(oldQuantity, newQuantity,"cards");
 
@@ -290,8 +294,8 @@ public class ToyChoiceController implements Initializable {
         }));
 
         yodaSpinner.getEditor().textProperty().addListener(((obs, oldValue, newValue) -> {
-            int oldQuantity = Integer.parseInt(oldValue);
-            int newQuantity = Integer.parseInt(newValue);
+            int oldQuantity = quantityOf(oldValue);
+            int newQuantity = quantityOf(newValue);
 
             updateBox(oldQuantity, newQuantity,"yoda");
 
@@ -304,6 +308,11 @@ public class ToyChoiceController implements Initializable {
 
     }
 
+
+    /** The count that a spinner's editor text stands for; cleared text stands for none. */
+    private static int quantityOf(String editorText) {
+        return editorText.isEmpty() ? 0 : Integer.parseInt(editorText);
+    }
 
     /**
      * Brings the cart in line with a quantity change by adding or removing the difference; equal
