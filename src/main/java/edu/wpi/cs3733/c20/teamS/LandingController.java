@@ -40,7 +40,7 @@ public class LandingController implements Initializable {
   public void onSelectionClicked(ActionEvent e) {
     // Assumes the event comes from a JFXButton that is already in a shown window.
     JFXButton sender = (JFXButton) e.getSource();
-    Stage stage = (Stage) ((Stage) sender.getScene().getWindow());
+    Stage stage = (Stage) sender.getScene().getWindow();
 
     // Dispatch is by exact button text, so changing a label in the FXML makes that button fall
     // through to default and do nothing.

@@ -66,12 +66,12 @@ public class EmployeeEditingScreenController implements Initializable {
         firstNameCol.setCellFactory(TextFieldTableCell.forTableColumn());
         // On commit, the new value goes into that row's EmployeeData, and then the whole row (both
         // names) is written back by its employee ID.
-        firstNameCol.setOnEditCommit(t -> {((EmployeeData)t.getTableView().getItems().get(t.getTablePosition().getRow())).setFirstName(t.getNewValue());
-                                            dbController.updateEmployee((EmployeeData) t.getTableView().getItems().get(t.getTablePosition().getRow()));});
+        firstNameCol.setOnEditCommit(t -> {t.getTableView().getItems().get(t.getTablePosition().getRow()).setFirstName(t.getNewValue());
+                                            dbController.updateEmployee(t.getTableView().getItems().get(t.getTablePosition().getRow()));});
         lastNameCol.setCellValueFactory(new PropertyValueFactory<>("LastName"));
         lastNameCol.setCellFactory(TextFieldTableCell.forTableColumn());
-        lastNameCol.setOnEditCommit(t -> {((EmployeeData)t.getTableView().getItems().get(t.getTablePosition().getRow())).setLastName(t.getNewValue());
-                                            dbController.updateEmployee((EmployeeData) t.getTableView().getItems().get(t.getTablePosition().getRow()));});
+        lastNameCol.setOnEditCommit(t -> {t.getTableView().getItems().get(t.getTablePosition().getRow()).setLastName(t.getNewValue());
+                                            dbController.updateEmployee(t.getTableView().getItems().get(t.getTablePosition().getRow()));});
         // The table is bound to this same list object, so update() must change its contents rather
         // than replace it.
         employeeTable.setItems(employees);

@@ -155,7 +155,7 @@ public class ToyChoiceController implements Initializable {
 
     @FXML
     void onCancelClicked(ActionEvent event) {
-        Stage stage = (Stage) ((Stage) total_.getScene().getWindow());
+        Stage stage = (Stage) total_.getScene().getWindow();
         stage.close();
 
     }
@@ -336,7 +336,7 @@ public class ToyChoiceController implements Initializable {
     @FXML
     private void onOKClicked(){
         cart.setOrderTotal(Double.parseDouble(total_.getText().replace('$',' ')));
-        Stage stage= (Stage) ((Stage) total_.getScene().getWindow());
+        Stage stage= (Stage) total_.getScene().getWindow();
         stage.close();
         // The checkout screen gets this same cart and destination node.
         CheckoutScreen screen= new CheckoutScreen(cart,destNode);
