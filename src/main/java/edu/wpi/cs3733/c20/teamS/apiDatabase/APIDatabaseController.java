@@ -291,10 +291,10 @@ public class APIDatabaseController {
         ResultSet rset = null;
         try {
             rset = stm.executeQuery(allString);
-        } catch (SQLException state) {
-            System.out.println(state.getMessage());
-            state.printStackTrace();
-            throw new RuntimeException(state);
+        } catch (SQLException e) {
+            System.out.println(e.getMessage());
+            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         Set<EmployeeData> employeeSet = parseEmployeeResultSet(rset);
         try {
@@ -354,9 +354,9 @@ public class APIDatabaseController {
     }
 
     public void removeOrder(int id) {
-        String rmvEmployeeStr = "DELETE FROM ORDERS WHERE ORDERID = ?";
+        String rmvOrderStr = "DELETE FROM ORDERS WHERE ORDERID = ?";
         try {
-            PreparedStatement rmvStm = connection.prepareCall(rmvEmployeeStr);
+            PreparedStatement rmvStm = connection.prepareCall(rmvOrderStr);
             rmvStm.setInt(1, id);
             rmvStm.executeUpdate();
             rmvStm.close();
@@ -374,11 +374,11 @@ public class APIDatabaseController {
     public void updateOrderStatus(int id, OrderStatus status) {
         String updtOrderStr = "UPDATE ORDERS SET STATUS = ? WHERE ORDERID = ?";
         try {
-            PreparedStatement addStm = connection.prepareCall(updtOrderStr);
-            addStm.setString(1, status.getStatus());
-            addStm.setInt(2, id);
-            addStm.execute();
-            addStm.close();
+            PreparedStatement updtStm = connection.prepareCall(updtOrderStr);
+            updtStm.setString(1, status.getStatus());
+            updtStm.setInt(2, id);
+            updtStm.execute();
+            updtStm.close();
         } catch (SQLException e) {
             System.out.println("Failed to update order " + id);
             System.out.println(e.getMessage());
