@@ -26,8 +26,7 @@ public class GiftApp {
 
 
     // The landing screen shows the positioned stage from its constructor, so no reference is kept.
-    LandingScreen landingScreen =
-        new LandingScreen(primaryStage, windowWidth, windowLength, cssPath, destNodeID);
+    new LandingScreen(primaryStage, windowWidth, windowLength, cssPath, destNodeID);
 
 
   }

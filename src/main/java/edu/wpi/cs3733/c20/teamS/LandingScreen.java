@@ -28,12 +28,7 @@ public class LandingScreen {
     this.subject = PublishSubject.create();
     FXMLLoader loader = new FXMLLoader(getClass().getResource("/FXML/GiftLandingScreen.fxml"));
 
-    loader.setControllerFactory(
-        type -> {
-          LandingController controller = new LandingController(destNodeID);
-
-          return controller;
-        });
+    loader.setControllerFactory(type -> new LandingController(destNodeID));
 
     try {
       Parent root = loader.load();
@@ -50,12 +45,7 @@ public class LandingScreen {
       throws ServiceException {
     this.stage = stage;
     FXMLLoader loader = new FXMLLoader(getClass().getResource("/FXML/GiftLandingScreen.fxml"));
-    loader.setControllerFactory(
-        type -> {
-          LandingController controller = new LandingController(destNodeID);
-
-          return controller;
-        });
+    loader.setControllerFactory(type -> new LandingController(destNodeID));
 
     try {
       Parent root = loader.load();

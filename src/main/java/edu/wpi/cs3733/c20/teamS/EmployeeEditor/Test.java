@@ -13,7 +13,7 @@ public class Test extends Application {
     public void start(Stage primaryStage) throws Exception {
         // Constructing the controller forces its static setup (connect, drop and recreate the
         // tables) before the dialog loads.
-        APIDatabaseController dbController = new APIDatabaseController();
+        new APIDatabaseController();
         EmployeeEditingScreen.showDialog();
     }
 }

@@ -152,8 +152,7 @@ public class APIDatabaseController {
             System.out.println("Failed to get order");
             throw new RuntimeException(e);
         }
-        Set<OrderData> set = parseOrderResult(rs);
-        return set;
+        return parseOrderResult(rs);
     }
 
     /**
